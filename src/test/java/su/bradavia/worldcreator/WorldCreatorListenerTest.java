@@ -2,6 +2,7 @@ package su.bradavia.worldcreator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static su.bradavia.worldcreator.WorldCreatorCommandTest.PREFIX;
 import static su.bradavia.worldcreator.WorldCreatorCommandTest.block;
 
@@ -77,7 +78,7 @@ class WorldCreatorListenerTest {
         assertFalse(log.isEmpty());
         for (String line : log) {
             Matcher pasted = Pattern.compile("Blueprint: hut pasted on: X: (-?\\d+), Y: 64, Z: (-?\\d+)").matcher(line);
-            assertEquals(true, pasted.matches(), line);
+            assertTrue(pasted.matches(), line);
             int x = Integer.parseInt(pasted.group(1)), z = Integer.parseInt(pasted.group(2));
             assertEquals(Material.GOLD_BLOCK, block(x, 64, z));
             assertEquals(Material.GLASS, block(x + 1, 66, z + 1));
