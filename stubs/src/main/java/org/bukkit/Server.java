@@ -67,7 +67,9 @@ public class Server {
             for (JavaPlugin plugin : pluginManager.getPlugins()) {
                 PluginCommand command = plugin.getCommand(label);
                 if (command != null) {
-                    command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(args, 1, args.length));
+                    if (!command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(args, 1, args.length))) {
+                        player.sendMessage("/" + label); // a server shows the usage when a command returns false
+                    }
                     return true;
                 }
             }

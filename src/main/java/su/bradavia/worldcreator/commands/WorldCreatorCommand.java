@@ -52,7 +52,7 @@ public class WorldCreatorCommand implements CommandExecutor {
                         }
                     }
                     Toolbox.sendCustomComposedMessage(player, list);
-                    return false;
+                    return true;
                 }
                 else {
                     sendDefaultMessage(player);
@@ -119,7 +119,7 @@ public class WorldCreatorCommand implements CommandExecutor {
                 sendDefaultMessage(player);
             }
         }
-        return false;
+        return true;
     }
 
     /**
