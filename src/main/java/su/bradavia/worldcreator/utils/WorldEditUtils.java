@@ -62,7 +62,7 @@ public class WorldEditUtils {
             if(!schematicFolder.exists()) {
                 Toolbox.sendMessage(player, "§cCette schematique n'existe pas!");
             } else {
-                com.sk89q.worldedit.EditSession session = we.getWorldEdit().getEditSessionFactory().getEditSession(
+                EditSession session = we.getWorldEdit().getEditSessionFactory().getEditSession(
                         new BukkitWorld(Bukkit.getWorld("world")), 1000000);
                 try {
                     CuboidClipboard clip = MCEditSchematicFormat.getFormat(schematic).load(schematic);
@@ -81,7 +81,7 @@ public class WorldEditUtils {
                     }
                     // The true flag is WorldEdit's noAir option, so air in the schematic does not
                     // overwrite existing blocks.
-                    clip.paste(session, new com.sk89q.worldedit.Vector(x, y, z), true);
+                    clip.paste(session, new Vector(x, y, z), true);
                     Toolbox.sendMessage(player, "§aSchematique collée: §d" + schematics[random].getName()+"§a!");
                 } catch(Exception e) {
                     Toolbox.sendMessage(player, "§cImpossible de coller votre schématique!");
@@ -102,10 +102,10 @@ public class WorldEditUtils {
         if(!isInDataFolder(schematic) || !schematic.exists()) {
             Toolbox.sendMessage(player, "§cCette schematique n'existe pas!");
         } else {
-            com.sk89q.worldedit.EditSession session = we.getWorldEdit().getEditSessionFactory().getEditSession(
+            EditSession session = we.getWorldEdit().getEditSessionFactory().getEditSession(
                     new BukkitWorld(Bukkit.getWorld("world")), 1000000);
             try {
-               MCEditSchematicFormat.getFormat(schematic).load(schematic).paste(session, new com.sk89q.worldedit.Vector(x, y, z), true);
+               MCEditSchematicFormat.getFormat(schematic).load(schematic).paste(session, new Vector(x, y, z), true);
             } catch(Exception e) {
                 e.printStackTrace();
                 return;
