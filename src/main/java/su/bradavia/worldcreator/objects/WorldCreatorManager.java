@@ -73,7 +73,7 @@ public class WorldCreatorManager {
                 // The content is parsed twice: once to test for null, and once for the result that
                 // is kept.
                 if(json.length() > 0 && fileUtils.deserializeObject(json, WorldCreatorManager.class) != null){
-                    main.setManager((WorldCreatorManager) fileUtils.deserializeObject(json, WorldCreatorManager.class));
+                    main.setManager(fileUtils.deserializeObject(json, WorldCreatorManager.class));
                 }
                 else{
                     try {

@@ -23,7 +23,7 @@ public class GenerationUtils {
 	 */
 	public static void generateStructure(World world, Chunk chunk, double rarety, String schematicname) {
 		Random rand = new Random();
-		double random = new Double(rand.nextInt(100));
+		double random = rand.nextInt(100);
 	    if(random > 0 && random < rarety) {
 	    	generate(chunk, rand, schematicname, world);
 	    }
