@@ -79,8 +79,8 @@ public class WorldCreatorCommand implements CommandExecutor {
                         // block.
                         Location origin = player.getEyeLocation();
                         // The name is passed as typed; a false result means nothing was pasted.
-                        boolean info = BlockUtils.pasteBlueprint(origin, args[1]);
-                        if(info == false){
+                        boolean pasted = BlockUtils.pasteBlueprint(origin, args[1]);
+                        if(pasted == false){
                             Toolbox.sendMessage(player, "§cImpossible to paste the right §bBlueprint§c!");
                         }
                     }

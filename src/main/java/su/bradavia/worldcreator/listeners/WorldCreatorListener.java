@@ -22,7 +22,7 @@ import su.bradavia.worldcreator.utils.Toolbox;
 public class WorldCreatorListener implements Listener {
 
     @EventHandler
-    public static void onClickWithWoodenAxe(PlayerInteractEvent event){
+    public static void onClickWithPaper(PlayerInteractEvent event){
         Player player = event.getPlayer();
         Block block = event.getClickedBlock();
         Action action = event.getAction();

@@ -60,16 +60,16 @@ public class WorldCreatorManager {
         //Blueprints load
         {
             String json;
-            File guilds = new File(main.getDataFolder(), "blueprints.json");
-            if(!guilds.exists()) {
+            File blueprintsFile = new File(main.getDataFolder(), "blueprints.json");
+            if(!blueprintsFile.exists()) {
                 try {
-                    guilds.createNewFile();
+                    blueprintsFile.createNewFile();
                     main.setManager(new WorldCreatorManager());
                 } catch (IOException e) {
                     e.printStackTrace(); }
             }
             else {
-                json = fileUtils.loadContent(guilds);
+                json = fileUtils.loadContent(blueprintsFile);
                 // The content is parsed twice: once to test for null, and once for the result that
                 // is kept.
                 if(json.length() > 0 && fileUtils.deserializeObject(json, WorldCreatorManager.class) != null){
@@ -78,7 +78,7 @@ public class WorldCreatorManager {
                 else{
                     try {
                         // createNewFile leaves an existing empty file untouched.
-                        guilds.createNewFile();
+                        blueprintsFile.createNewFile();
                         main.setManager(new WorldCreatorManager());
                     } catch (IOException e) {
                         e.printStackTrace(); }

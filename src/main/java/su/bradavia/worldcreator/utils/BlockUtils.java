@@ -23,26 +23,26 @@ public class BlockUtils {
 		// this player first.
 		Cuboid cube = new Cuboid(WorldCreatorManager.loc1.get(player), WorldCreatorManager.loc2.get(player));
 		HashMap<Integer, BPBlock> north = getBlocksForDirection(cube, player.getLocation(), 0);
-		HashMap<Integer, BPBlock> sud = getBlocksForDirection(cube, player.getLocation(), 360);
+		HashMap<Integer, BPBlock> south = getBlocksForDirection(cube, player.getLocation(), 360);
 		HashMap<Integer, BPBlock> east = getBlocksForDirection(cube, player.getLocation(), 90);
 		HashMap<Integer, BPBlock> west = getBlocksForDirection(cube, player.getLocation(), 270);
 		// The size shown is the north map's entry count, which is the number of blocks in the
 		// cuboid.
 		Toolbox.sendMessage(player, "§a§lCongrat! §aYou just saved a new §bBlueprint §anamed: " + name + "!" + " §f§l| §8(§cSize: " + north.size() + "§8)");
-		new Blueprint(name, north, sud, east, west, percentage);
+		new Blueprint(name, north, south, east, west, percentage);
 	}
 	
-	public static HashMap<Integer, BPBlock> getBlocksForDirection(Cuboid cube, Location test, Integer yaw) {
+	public static HashMap<Integer, BPBlock> getBlocksForDirection(Cuboid cube, Location location, Integer yaw) {
 		HashMap<Integer, BPBlock> blocks = new HashMap<>();
 		// A clone is used so that setting the yaw never changes the caller's location.
-		Location origin = test.clone();
+		Location origin = location.clone();
 		origin.setYaw(yaw);
-		int temporary = 0;
+		int key = 0;
 		for(Block b : cube.getBlocks()) {
-			temporary++;
+			key++;
 			// Keys run from 1 in the order getBlocks() yields the blocks. Each value keeps the
 			// material and the block's offset from the origin.
-			blocks.put(temporary, new BPBlock(b.getType(), b.getLocation().toVector().subtract(origin.toVector())));
+			blocks.put(key, new BPBlock(b.getType(), b.getLocation().toVector().subtract(origin.toVector())));
 		}
 		return blocks;
 	}
