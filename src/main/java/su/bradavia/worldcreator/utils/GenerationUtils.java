@@ -21,11 +21,11 @@ public class GenerationUtils {
 	 * nextInt(100) yields 0 to 99, and a roll of 0 never generates. With rarety 10, only rolls 1
 	 * to 9 pass, so 9 in 100.
 	 */
-	public static void generateStructure(World world, Chunk chunk, double rarety, String schematicname) {
+	public static void generateStructure(World world, Chunk chunk, double rarety, String name) {
 		Random rand = new Random();
 		double random = rand.nextInt(100);
 	    if(random > 0 && random < rarety) {
-	    	generate(chunk, rand, schematicname, world);
+	    	generate(chunk, rand, name, world);
 	    }
 	}
 	
